@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import kq.quran.pak.dialogs.NoteDialog;
+import kq.quran.pak.utils.DeviceUtils;
 import kq.quran.pakmp3surahyaseen.R;
 
 /**
@@ -42,7 +43,7 @@ public class KQFriend extends AppCompatActivity implements NoteDialog.NoteDialog
         mAdView.loadAd(adRequest);
 
         //-----------To check Network Availability------------
-        if (Constants.isNetworkAvailable(KQFriend.this)) {
+        if (DeviceUtils.isNetworkAvailable(KQFriend.this)) {
             // The ad is requested either way. Only its border depends on the network check.
             findViewById(R.id.ad_border).setVisibility(View.VISIBLE);
         }

@@ -171,7 +171,7 @@ public class Listen extends Fragment {
         seekBar = (SeekBar)view.findViewById(R.id.seekBar1);
         // Delivery stays within this process. The receiver is registered only by play presses, not
         // here.
-        mLocalBroadcastManagerListen = LocalBroadcastManager.getInstance(getLifecycleActivity());
+        mLocalBroadcastManagerListen = LocalBroadcastManager.getInstance(getActivity());
         broadcastReceiver = new BroadcastReceiver(){
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -206,7 +206,7 @@ public class Listen extends Fragment {
                         {
                         }
 
-                        context.stopService(new Intent(getLifecycleActivity().getBaseContext(), TilawatService.class));
+                        context.stopService(new Intent(getActivity().getBaseContext(), TilawatService.class));
                         btnPlay.setBackgroundResource(R.drawable.play);
                         break;
 
@@ -218,7 +218,7 @@ public class Listen extends Fragment {
                         }
 
 
-                        context.stopService(new Intent(getLifecycleActivity().getBaseContext(), TilawatService.class));
+                        context.stopService(new Intent(getActivity().getBaseContext(), TilawatService.class));
                         btnPlay.setBackgroundResource(R.drawable.play);
                         break;
 
@@ -229,7 +229,7 @@ public class Listen extends Fragment {
                         }
 
 
-                        context.stopService(new Intent(getLifecycleActivity().getBaseContext(), TilawatService.class));
+                        context.stopService(new Intent(getActivity().getBaseContext(), TilawatService.class));
                         btnPlay.setBackgroundResource(R.drawable.play);
                         break;
 
@@ -342,7 +342,7 @@ public class Listen extends Fragment {
                 // Stops playback and stops seekBar updates. A later play press registers the
                 // receiver again.
                 btnPlay.setBackgroundResource(R.drawable.play);
-                context.stopService(new Intent(getLifecycleActivity().getBaseContext(), TilawatService.class));
+                context.stopService(new Intent(getActivity().getBaseContext(), TilawatService.class));
                 mLocalBroadcastManagerListen.unregisterReceiver(broadcastReceiver);
             }
         });
@@ -371,11 +371,11 @@ public class Listen extends Fragment {
         //Turn on background service-----------------------
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
-            getLifecycleActivity().startForegroundService(new Intent(getLifecycleActivity(), TilawatService.class));
+            getActivity().startForegroundService(new Intent(getActivity(), TilawatService.class));
         }
         else
         {
-            getLifecycleActivity().startService(new Intent(getLifecycleActivity(), TilawatService.class));
+            getActivity().startService(new Intent(getActivity(), TilawatService.class));
         }
     }
     public void onDestroy() {
@@ -454,7 +454,7 @@ public class Listen extends Fragment {
 
     public AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 

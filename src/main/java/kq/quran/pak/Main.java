@@ -96,7 +96,7 @@ public class Main extends Fragment {
 		mAdView.loadAd(adRequest);
 
 		// The ad is requested either way. Only the border depends on the network check.
-		if(Constants.isNetworkAvailable(getLifecycleActivity()))
+		if(DeviceUtils.isNetworkAvailable(getActivity()))
 			view.findViewById(R.id.ad_border).setVisibility(View.VISIBLE);
 
 		((TextView) view.findViewById(R.id.button1)).setOnClickListener(new View.OnClickListener() {
@@ -107,12 +107,12 @@ public class Main extends Fragment {
 				// screen with language "eng".
 				if(flag_lang == 0){
 // choose style Dialog
-					TextView tv = new TextView(getLifecycleActivity());
+					TextView tv = new TextView(getActivity());
 					tv.setText("Select Style");
 					tv.setTextSize(22);
 					tv.setTextColor(Color.WHITE);
 					tv.setBackgroundResource(R.drawable.button_style_pink);
-					AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity())
+					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
 							.setCustomTitle(tv)
 							.setNegativeButton("Cancel", null);
 					String[] types = {"Signature Style", "Normal Style", "List Style"};
@@ -132,7 +132,7 @@ public class Main extends Fragment {
 								someActivityResultLauncher.launch(in);
 							}else if(which==1) {
 								loadInterstitial();
-								Intent in = new Intent(getLifecycleActivity(), BookRead1.class);
+								Intent in = new Intent(getActivity(), BookRead1.class);
 								in.putExtra("fileName", "kq.pdf");
 								someActivityResultLauncher.launch(in);
 							}else if(which==2) {
@@ -148,12 +148,12 @@ public class Main extends Fragment {
 // end choose style Dialog
 				}else if(flag_lang==1){
 // choose style Dialog
-					TextView tv = new TextView(getLifecycleActivity());
+					TextView tv = new TextView(getActivity());
 					tv.setText("Select Style");
 					tv.setTextSize(22);
 					tv.setTextColor(Color.WHITE);
 					tv.setBackgroundResource(R.drawable.button_style_pink);
-					AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity())
+					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
 							.setCustomTitle(tv)
 							.setNegativeButton("Cancel", null);
 					String[] types = {"Signature Style", "Normal Style", "List Style (only urdu)"};
@@ -167,7 +167,7 @@ public class Main extends Fragment {
 								someActivityResultLauncher.launch(in);
 							}else if(which==1){
 								loadInterstitial();
-								Intent in = new Intent(getLifecycleActivity(),BookRead1.class);
+								Intent in = new Intent(getActivity(),BookRead1.class);
 								// The Urdu choice reads "kq2.pdf", while the Arabic-only choice
 								// reads "kq.pdf".
 								in.putExtra("fileName","kq2.pdf");
@@ -285,7 +285,7 @@ public class Main extends Fragment {
 	 * A failed load immediately starts another load, with no count or delay between attempts.
 	 */
 	private void kqInnovationsAds() {
-		houseAds = new HouseAdsDialog(getLifecycleActivity());
+		houseAds = new HouseAdsDialog(getActivity());
 		houseAds.setUrl("http://houseads.example/my_apps.json");
 		houseAds.hideIfAppInstalled(false);
 		houseAds.setCardCorners(100);
@@ -327,7 +327,7 @@ public class Main extends Fragment {
 	 */
 	private void showInterstitial() {
 		if (mInterstitialAd != null) {
-			mInterstitialAd.show(getLifecycleActivity());
+			mInterstitialAd.show(getActivity());
 		}
 	}
 
@@ -387,7 +387,7 @@ public class Main extends Fragment {
 		// nextInt needs a positive bound, so an empty appsImages throws. The same index goes to
 		// the dialog along with the image it selects.
 		int i = new Random().nextInt(SurahYaseenTabs.appsImages.length);
-		CustomDialogClass cdd=new CustomDialogClass(getLifecycleActivity(), SurahYaseenTabs.appsImages[i],i);
+		CustomDialogClass cdd=new CustomDialogClass(getActivity(), SurahYaseenTabs.appsImages[i],i);
 		cdd.show();
 	}
 

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import kq.quran.pak.utils.DeviceUtils;
 import kq.quran.pakmp3surahyaseen.R;
 
 public class Splash extends AppCompatActivity {
@@ -22,7 +23,7 @@ public class Splash extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        if(Constants.isNetworkAvailable(this))
+        if(DeviceUtils.isNetworkAvailable(this))
             findViewById(R.id.ad_border).setVisibility(View.VISIBLE);
 
 

@@ -1,0 +1,24 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/** Stand-in for Google Mobile Ads' entry point: keeps the request configuration, loads nothing. */
+public class MobileAds {
+    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
+
+    public static void initialize(Context context) {
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+    }
+
+    public static RequestConfiguration getRequestConfiguration() {
+        return requestConfiguration;
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
+    }
+}
