@@ -105,4 +105,18 @@ public class DeviceUtils {
             Toast.makeText(context, "App Already Installed", Toast.LENGTH_LONG).show();
         }
     }
+
+    /**
+     * Opens the mail chooser for a message to the app's support address, as Main.sendEmail does.
+     * Nothing happens when no mail app is there.
+     */
+    public static void sendEmail(Context context, String subject, String text) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, new Uri.Builder().scheme("mailto").build());
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[] {context.getString(R.string.support_email)});
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(Intent.createChooser(intent, "Send mail..."));
+        }
+    }
 }
