@@ -1,6 +1,7 @@
 package com.brarelix.house.ads;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.brarelix.house.ads.listener.AdListener;
 
@@ -49,5 +50,6 @@ public class HouseAdsDialog {
     }
 
     public void loadAds() {
+        Log.i("HouseAds", "No ad server is here: nothing loaded from " + url);
     }
 }

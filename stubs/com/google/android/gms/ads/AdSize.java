@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** Stand-in for Google Mobile Ads' banner size: the width asked for, at the usual banner height. */
 public class AdSize {
-    private final int width, height;
+    final int width, height;
 
     public AdSize(int width, int height) {
         this.width = width;

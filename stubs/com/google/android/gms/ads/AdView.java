@@ -30,4 +30,16 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
     }
+
+    /** Sized like a banner: the ad size in dp, within what the parent allows. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adSize == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (adSize.width * density), widthMeasureSpec),
+                resolveSize((int) (adSize.height * density), heightMeasureSpec));
+    }
 }

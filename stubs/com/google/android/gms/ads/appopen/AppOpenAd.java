@@ -2,6 +2,7 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -14,6 +15,7 @@ import com.google.android.gms.ads.LoadAdError;
 public abstract class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation, AppOpenAdLoadCallback callback) {
+        Log.i("Ads", "No ad server is here: no fill for " + adUnitId);
         callback.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_FILL, "No ad server is here: no fill."));
     }
 
