@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TabHost;
@@ -21,6 +23,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +64,17 @@ public class TabsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             pager.computeScroll();
         }
+    }
+
+    @Test
+    public void phoneStateIsAskedOnceAndOnDenialPointsToSettings() {
+        SurahYaseenTabs tabs = App.tabs();
+        assertEquals(125, shadowOf(tabs).getLastRequestedPermission().requestCode);
+        tabs.onRequestPermissionsResult(125, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_DENIED});
+        KQFriendTest.assertSettingsOpenFrom(tabs);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        assertEquals(null, shadowOf(App.tabs()).getLastRequestedPermission());
     }
 
     @Test

@@ -1,0 +1,53 @@
+package kq.quran.pak;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.startup.InitializationProvider;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import kq.quran.pakmp3surahyaseen.R;
+
+/** Jobs 26 and 27: what the application sets up for the whole process. */
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+
+    @Test
+    public void comingToTheForegroundAsksForAnAppOpenAd() {
+        Context app = RuntimeEnvironment.getApplication();
+        // The host starts androidx.startup's provider, which starts ProcessLifecycleOwner.
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        App.tabs();
+        String messages = ShadowLog.getLogsForTag("AppOpenManager") + " " + ShadowLog.getLogsForTag("Ads");
+        assertTrue(messages, messages.contains("Can not show ad."));
+        assertTrue(messages, messages.contains("onStart"));
+        assertTrue(messages, messages.contains("no fill for " + app.getString(R.string.app_open_ad_id)));
+    }
+
+    @Test
+    public void glideCachesOnDiskUnderTheExternalCacheDir() throws Exception {
+        final Context app = RuntimeEnvironment.getApplication();
+        Thread clear = new Thread(() -> Glide.get(app).clearDiskCache());
+        clear.start();
+        clear.join();
+        File directory = new File(app.getExternalCacheDir(), "glideCache");
+        assertTrue(directory.isDirectory());
+        Field maxSize = DiskLruCacheWrapper.class.getDeclaredField("maxSize");
+        maxSize.setAccessible(true);
+        assertEquals(100 * 1024 * 1024, maxSize.getInt(DiskLruCacheWrapper.get(directory, 1)));
+    }
+}
