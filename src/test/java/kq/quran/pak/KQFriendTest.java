@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -47,14 +48,14 @@ public class KQFriendTest {
         kqFriend.findViewById(R.id.btn_lohe_qurani).performClick();
         Activity lohe = App.follow(kqFriend);
         assertEquals(LoheQurani.class, lohe.getClass());
-        TextView page = (TextView) ((android.view.ViewGroup) lohe.findViewById(android.R.id.content)).getChildAt(0);
+        TextView page = (TextView) ((ViewGroup) lohe.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(lohe.getString(R.string.lohe_qurani_text), page.getText().toString());
     }
 
     @Test
     public void mobileSecretCodeShowsTheIdsWhenGranted() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "8f3a21c07d9e4b56");
         shadowOf(app.getSystemService(TelephonyManager.class)).setSubscriberId("410071234567890");
         Activity kqFriend = App.kqFriend();

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import kq.quran.pak.models.AppInfo;
 import kq.quran.pak.utils.DeviceUtils;
 import kq.quran.pakmp3surahyaseen.R;
@@ -95,7 +97,7 @@ public class MoreAppsTest {
         SurahYaseenTabs tabs = App.tabs();
         assertEquals(SurahYaseenTabs.appsImages.length - 1, Constants.arr_app_info.size());
         for (AppInfo info : Constants.arr_app_info) {
-            int index = java.util.Arrays.asList(tabs.getResources().getStringArray(R.array.more_apps_packages)).indexOf(info.getPackageName());
+            int index = Arrays.asList(tabs.getResources().getStringArray(R.array.more_apps_packages)).indexOf(info.getPackageName());
             assertEquals(AppStore.getPackageName(index), info.getPackageName());
             assertEquals(SurahYaseenTabs.appsImages[index], info.getAppImage());
         }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -80,7 +81,7 @@ public class TabsTest {
     @Test
     public void historyShowsItsPage() {
         SurahYaseenTabs tabs = App.tabs();
-        TextView text = (TextView) ((android.view.ViewGroup) App.page(tabs, 2)).getChildAt(0);
+        TextView text = (TextView) ((ViewGroup) App.page(tabs, 2)).getChildAt(0);
         assertEquals(tabs.getString(R.string.history_text), text.getText().toString());
     }
 
