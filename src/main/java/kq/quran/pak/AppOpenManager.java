@@ -125,7 +125,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-							
+                            // Drop the ad that failed, so fetchAd loads a new one.
+                            appOpenAd = null;
+                            fetchAd();
                         }
 
                         @Override

@@ -106,7 +106,9 @@ public class KQFriend extends AppCompatActivity implements NoteDialog.NoteDialog
     public void onRequestPermissionsResult ( int requestCode, String[] permissions, int[] grantResults){
         switch (requestCode) {
             case 125:
-                // Only one permission is requested with code 125, so index 0 holds its result.
+                // Only one permission is requested with code 125, so index 0 holds its result. An
+                // empty result means the request was cancelled, so nothing is shown.
+                if (grantResults.length == 0) break;
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     // On denial the dialog reports back to this activity through onSettings.
                     NoteDialog dialog = new NoteDialog(KQFriend.this, getResources().getString(R.string.permission_deny_phone), KQFriend.this);

@@ -65,7 +65,7 @@ public class Listen extends Fragment {
         static BroadcastReceiver broadcastReceiver;
         static SeekBar seekBar;
         View view = null;
-        IntentFilter filter;
+        IntentFilter filter = new IntentFilter("SeekBarUpdate");
 
     /**
      * Stores s under "bString". Nothing in this class reads it back.
@@ -110,14 +110,13 @@ public class Listen extends Fragment {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // The bar index is passed unchanged as the STREAM_MUSIC volume index, so 15 means
-                // full volume only where that stream's maximum is 15.
+                // The bar runs from 0 to the STREAM_MUSIC maximum, so its index is passed
+                // unchanged as that stream's volume index.
                 mgr.setStreamVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_PLAY_SOUND);
             }
         });
 
-        // Setting progress from 0 to 15 fires onProgressChanged, so building the view also sets
-        // the music volume to 15.
+        // The bar starts at the current music volume, so building the view leaves it as it is.
         initBar(verticalSeekBar,3);
 
         layout = inflater.inflate(R.layout.toast,(ViewGroup)view.findViewById(R.id.toast_layout_root));
@@ -145,10 +144,12 @@ public class Listen extends Fragment {
     {
 
 
-        seekBar.setMax(15);
+        // Read first: setMax reports the bar's old progress, which sets the volume.
+        int volume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
+        seekBar.setMax(mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 
 
-        seekBar.setProgress(15);
+        seekBar.setProgress(volume);
 
     }
 
@@ -170,9 +171,9 @@ public class Listen extends Fragment {
 
         seekBar = (SeekBar)view.findViewById(R.id.seekBar1);
         // Delivery stays within this process. The receiver is registered only by play presses, not
-        // here.
+        // here. A rebuilt view keeps the receiver it has, so a stop can still unregister it.
         mLocalBroadcastManagerListen = LocalBroadcastManager.getInstance(getActivity());
-        broadcastReceiver = new BroadcastReceiver(){
+        if (broadcastReceiver == null) broadcastReceiver = new BroadcastReceiver(){
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Expects the "SeekBarUpdate" action with an integer string in "seekBarPosition".
@@ -196,7 +197,9 @@ public class Listen extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId)
             {
                 // Every language change stops the service and shows the play icon. The next play
-                // press then starts fresh.
+                // press then starts fresh. The selection restored while the view is being built
+                // is no change.
+                if (!isResumed()) return;
                 switch(checkedId)
                 {
                     case R.id.rb_arabic:
@@ -237,8 +240,7 @@ public class Listen extends Fragment {
             }
         });
 
-        // Must be assigned before the radio selection is restored below, because that restore can
-        // fire the checked listener, which touches btnPlay.
+        // Assigned before the radio selection is restored below, which fires the checked listener.
         btnPlay = (Button)view.findViewById(R.id.btn_play_pause);
         btnPlay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -246,7 +248,8 @@ public class Listen extends Fragment {
                 // Branches on flag_lang and that language's pause flag. Flag 0 builds a new
                 // filter, registers the receiver and toasts the total length: 13:07 for 0, 23:43
                 // for 1, 41:05 for 2. Flag 1 re-registers with the filter built by an earlier
-                // flag-0 press. Flag 2 starts the service but shows the play icon.
+                // flag-0 press, or the field's own in a rebuilt fragment. Flag 2 starts the service
+                // but shows the play icon.
                 if(flag_lang==0 && flag_audio_isPauseArabic ==0) {
                     startTilawat();
 
@@ -350,8 +353,8 @@ public class Listen extends Fragment {
         RadioButton rb1=(RadioButton)view.findViewById(R.id.rb_arabic);
         RadioButton rb2=(RadioButton)view.findViewById(R.id.rb_arabic_urdu);
         RadioButton rb3=(RadioButton)view.findViewById(R.id.rb_arabic_english);
-        // Restores the selection from the static flag_lang. If the checked button changes, the
-        // listener runs and stops the service.
+        // Restores the selection from the static flag_lang. The listener ignores it, since the
+        // fragment is not resumed yet.
         if(flag_lang==0)
             rb1.setChecked(true);
         else if(flag_lang==1)

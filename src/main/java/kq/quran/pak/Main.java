@@ -323,11 +323,13 @@ public class Main extends Fragment {
 	}
 
 	/**
-	 * Does nothing until a load has succeeded. A failed load sets the field back to null.
+	 * Does nothing until a load has succeeded. A failed load sets the field back to null, and so
+	 * does a show, because an interstitial can be shown only once.
 	 */
 	private void showInterstitial() {
 		if (mInterstitialAd != null) {
 			mInterstitialAd.show(getActivity());
+			mInterstitialAd = null;
 		}
 	}
 

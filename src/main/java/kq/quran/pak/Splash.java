@@ -28,8 +28,8 @@ public class Splash extends AppCompatActivity {
 
 
         // After 6.5 seconds (6500 ms) the tabs screen opens and the splash finishes. Because this
-        // runs in `finally`, an interrupted sleep still navigates. Nothing cancels the thread, so
-        // leaving the splash early does not stop the navigation.
+        // runs in `finally`, an interrupted sleep still navigates. A splash closed with Back in the
+        // meantime opens nothing.
         Thread timerThread = new Thread() {
             public void run() {
 
@@ -40,7 +40,8 @@ public class Splash extends AppCompatActivity {
                 }
                 finally {
                     Intent intent = new Intent("kq.quran.pak.SURAHYASEENTABS");
-                    startActivity(intent);
+                    if (!isFinishing())
+                        startActivity(intent);
                     finish();
                 }
             }

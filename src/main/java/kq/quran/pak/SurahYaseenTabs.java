@@ -297,8 +297,8 @@ public class SurahYaseenTabs extends AppCompatActivity implements TabHost.OnTabC
         TextView text = (TextView) layout.findViewById(R.id.text);
 
         // Listen's receiver is unregistered only when TilawatService is found running. The service
-        // is stopped before the receiver is removed.
-        if(isMyServiceRunning()){
+        // is stopped before the receiver is removed. A rotation keeps both for the rebuilt screen.
+        if(isMyServiceRunning() && !isChangingConfigurations()){
             stopService(new Intent(getBaseContext(), TilawatService.class));
             Listen.mLocalBroadcastManagerListen.unregisterReceiver(Listen.broadcastReceiver);
         }
@@ -430,6 +430,7 @@ public class SurahYaseenTabs extends AppCompatActivity implements TabHost.OnTabC
                 Constants.arr_app_info.add(appInfo);
             }
         }
+        images.recycle();
         Collections.shuffle(Constants.arr_app_info);
     }
 

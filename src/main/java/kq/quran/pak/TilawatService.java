@@ -45,14 +45,17 @@ public class TilawatService extends Service implements Runnable, SeekBar.OnSeekB
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(this);
 
         // Playback begins here. The first onStartCommand then only sets up the seek bar and the
-        // progress thread.
+        // progress thread. The player of an earlier start is released before it is replaced.
         if (Listen.flag_lang == 0) {
+            if (mpArabic != null) mpArabic.release();
             mpArabic = MediaPlayer.create(this, R.raw.arabic_only);
             mpArabic.start();
         } else if (Listen.flag_lang == 1) {
+            if (mpUrdu != null) mpUrdu.release();
             mpUrdu = MediaPlayer.create(this, R.raw.sudais_shuraimurdu);
             mpUrdu.start();
         } else if (Listen.flag_lang == 2) {
+            if (mpEnglish != null) mpEnglish.release();
             mpEnglish = MediaPlayer.create(this, R.raw.english);
             mpEnglish.start();
         }
@@ -202,8 +205,7 @@ public class TilawatService extends Service implements Runnable, SeekBar.OnSeekB
         super.onDestroy();
 
         // Only the first language whose flag is 1 or 2 is rewound. stop() leaves the player
-        // stopped, and prepareAsync() moves it toward prepared so the static reference can be
-        // started again.
+        // stopped, and prepareAsync() moves it toward prepared; the next onCreate releases it.
         if (Listen.flag_audio_isPauseArabic == 1 || Listen.flag_audio_isPauseArabic == 2) {
             mpArabic.seekTo(0);
             mpArabic.stop();

@@ -42,7 +42,7 @@ class App {
         }
     }
 
-    private static <T extends Activity> ActivityController<T> show(ActivityController<T> controller) {
+    static <T extends Activity> ActivityController<T> show(ActivityController<T> controller) {
         controller.setup();
         View root = controller.get().getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

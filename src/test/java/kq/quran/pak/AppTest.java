@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import androidx.startup.InitializationProvider;
 
+import com.brarelix.house.ads.glide.HouseAdsGlideModule;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 import org.junit.Test;
@@ -49,5 +53,22 @@ public class AppTest {
         Field maxSize = DiskLruCacheWrapper.class.getDeclaredField("maxSize");
         maxSize.setAccessible(true);
         assertEquals(100 * 1024 * 1024, maxSize.getInt(DiskLruCacheWrapper.get(directory, 1)));
+    }
+
+    @Test
+    public void glideCachesInTheInternalCacheDirWithoutSharedStorage() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Context unmounted = new ContextWrapper(app) {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        };
+        GlideBuilder builder = new GlideBuilder(unmounted);
+        new HouseAdsGlideModule().applyOptions(unmounted, builder);
+        Field factory = GlideBuilder.class.getDeclaredField("diskCacheFactory");
+        factory.setAccessible(true);
+        ((DiskCache.Factory) factory.get(builder)).build();
+        assertTrue(new File(app.getCacheDir(), "glideCache").isDirectory());
     }
 }

@@ -2,6 +2,7 @@ package kq.quran.pak;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,13 @@ public class KQFriendTest {
         kqFriend.findViewById(R.id.btn_mobile_secret_code).performClick();
         assertEquals(125, shadowOf(kqFriend).getLastRequestedPermission().requestCode);
         assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE}, shadowOf(kqFriend).getLastRequestedPermission().requestedPermissions);
+
+        // A cancelled request delivers no results, and nothing opens.
+        kqFriend.onRequestPermissionsResult(125, new String[0], new int[0]);
+        assertNull(ShadowDialog.getLatestDialog());
+        for (Intent started; (started = shadowOf(kqFriend).getNextStartedActivity()) != null; ) {
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, started.getAction());
+        }
 
         kqFriend.onRequestPermissionsResult(125, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertSettingsOpenFrom(kqFriend);

@@ -2,21 +2,28 @@ package kq.quran.pak;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdView;
 
@@ -27,12 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import kq.quran.pakmp3surahyaseen.R;
 
@@ -42,6 +51,7 @@ public class ListenTest {
     private static final int MINUTES_3_20 = 200000;
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<TilawatService> service;
+    private ActivityController<SurahYaseenTabs> tabs;
     private View listen;
 
     @Before
@@ -52,14 +62,19 @@ public class ListenTest {
                     new ShadowMediaPlayer.MediaInfo(MINUTES_3_20, 0));
         }
         Listen.flag_lang = 0;
-        listen = App.page(App.tabs(), 1);
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0);
+        tabs = App.show(Robolectric.buildActivity(SurahYaseenTabs.class));
+        listen = App.page(tabs.get(), 1);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         if (service != null) {
             service.destroy();
         }
+        // The service's progress thread polls once a second; on its way out it unregisters the
+        // receiver, which the next test's screen shares.
+        Thread.sleep(1100);
     }
 
     /** Taps play/pause, and runs the service the way the system does for the intent it got. */
@@ -111,6 +126,11 @@ public class ListenTest {
         service = null;
         assertEquals(0, Listen.flag_audio_isPauseArabic);
         assertTrue(!TilawatService.mpArabic.isPlaying());
+
+        // Playing again makes a new player and releases the stopped one.
+        MediaPlayer stopped = TilawatService.mpArabic;
+        playPause();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
     }
 
     @Test
@@ -129,10 +149,34 @@ public class ListenTest {
     }
 
     @Test
+    public void rotationKeepsThePlaybackGoing() {
+        listen.findViewById(R.id.rb_arabic_urdu).performClick();
+        shadowOf(app).getNextStoppedService();
+        playPause();
+        playPause();
+        // The device lists the running service.
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, TilawatService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+
+        tabs.recreate();
+        assertNull(shadowOf(app).getNextStoppedService());
+        for (Fragment fragment : tabs.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof Listen) listen = fragment.getView();
+        }
+        assertTrue(((RadioButton) listen.findViewById(R.id.rb_arabic_urdu)).isChecked());
+        playPause();
+        assertTrue(TilawatService.mpUrdu.isPlaying());
+    }
+
+    @Test
     public void volumeBarSetsTheMusicVolumeAndTheBannerLoads() {
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        View bar = listen.findViewById(R.id.vertical_Seekbar);
+        // The bar shows the user's volume on the stream's own scale, and leaves it as it is.
+        SeekBar bar = listen.findViewById(R.id.vertical_Seekbar);
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(6, bar.getProgress());
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), bar.getMax());
         // A third of the way down the bar stands for two thirds of the volume.
         touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2, bar.getHeight() / 3f + 1);
         assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));

@@ -49,7 +49,7 @@ public class StartTest {
         assertNull(shadowOf(app).peekNextStartedActivity());
 
         long deadline = System.currentTimeMillis() + 10000;
-        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+        while ((shadowOf(app).peekNextStartedActivity() == null || !splash.isFinishing()) && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);
         }
         Intent next = shadowOf(app).getNextStartedActivity();
