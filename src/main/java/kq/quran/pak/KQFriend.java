@@ -38,7 +38,7 @@ public class KQFriend extends AppCompatActivity implements NoteDialog.NoteDialog
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //------------------------Ads----------------------------
-        AdView mAdView = (AdView) findViewById(R.id.ad);
+        AdView mAdView = findViewById(R.id.ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -37,7 +37,7 @@ public class ListViewStyle extends AppCompatActivity {
 		// no custom transition.
 		overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		lv = (ListView) findViewById(R.id.listview);
+		lv = findViewById(R.id.listview);
 
 		// With no extras the branch is skipped and Language keeps its earlier value.
 		Bundle Extra = getIntent().getExtras();

@@ -97,7 +97,7 @@ public class Listen extends Fragment {
 
         view = inflater.inflate(R.layout.listen,null);
         mgr = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        verticalSeekBar = (VerticalSeekBar) view.findViewById(R.id.vertical_Seekbar);
+        verticalSeekBar = view.findViewById(R.id.vertical_Seekbar);
         verticalSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -120,8 +120,8 @@ public class Listen extends Fragment {
         initBar(verticalSeekBar,3);
 
         layout = inflater.inflate(R.layout.toast,(ViewGroup)view.findViewById(R.id.toast_layout_root));
-        text = (TextView) layout.findViewById(R.id.text);
-        ImageView image = (ImageView) layout.findViewById(R.id.image);
+        text = layout.findViewById(R.id.text);
+        ImageView image = layout.findViewById(R.id.image);
         image.setImageResource(R.drawable.ic_launcher);
 
 
@@ -169,7 +169,7 @@ public class Listen extends Fragment {
 
     public void PlayInitiallize(){
 
-        seekBar = (SeekBar)view.findViewById(R.id.seekBar1);
+        seekBar = view.findViewById(R.id.seekBar1);
         // Delivery stays within this process. The receiver is registered only by play presses, not
         // here. A rebuilt view keeps the receiver it has, so a stop can still unregister it.
         mLocalBroadcastManagerListen = LocalBroadcastManager.getInstance(getActivity());
@@ -189,7 +189,7 @@ public class Listen extends Fragment {
         };
 
 
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.rg);
+        RadioGroup radioGroup = view.findViewById(R.id.rg);
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
@@ -241,7 +241,7 @@ public class Listen extends Fragment {
         });
 
         // Assigned before the radio selection is restored below, which fires the checked listener.
-        btnPlay = (Button)view.findViewById(R.id.btn_play_pause);
+        btnPlay = view.findViewById(R.id.btn_play_pause);
         btnPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -338,7 +338,7 @@ public class Listen extends Fragment {
         });
 
 
-        Button btn_stop = (Button)view.findViewById(R.id.btn_stop);
+        Button btn_stop = view.findViewById(R.id.btn_stop);
         btn_stop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -350,9 +350,9 @@ public class Listen extends Fragment {
             }
         });
 
-        RadioButton rb1=(RadioButton)view.findViewById(R.id.rb_arabic);
-        RadioButton rb2=(RadioButton)view.findViewById(R.id.rb_arabic_urdu);
-        RadioButton rb3=(RadioButton)view.findViewById(R.id.rb_arabic_english);
+        RadioButton rb1=view.findViewById(R.id.rb_arabic);
+        RadioButton rb2=view.findViewById(R.id.rb_arabic_urdu);
+        RadioButton rb3=view.findViewById(R.id.rb_arabic_english);
         // Restores the selection from the static flag_lang. The listener ignores it, since the
         // fragment is not resumed yet.
         if(flag_lang==0)

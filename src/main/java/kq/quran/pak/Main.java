@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -91,7 +90,7 @@ public class Main extends Fragment {
 		View view = inflater.inflate(R.layout.main, null);
 
 
-		AdView mAdView = (AdView) view.findViewById(R.id.ad);
+		AdView mAdView = view.findViewById(R.id.ad);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -99,7 +98,7 @@ public class Main extends Fragment {
 		if(DeviceUtils.isNetworkAvailable(getActivity()))
 			view.findViewById(R.id.ad_border).setVisibility(View.VISIBLE);
 
-		((TextView) view.findViewById(R.id.button1)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
 
@@ -213,7 +212,7 @@ public class Main extends Fragment {
 					}
 				});
 
-		((TextView) view.findViewById(R.id.btn_kq_friend)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.btn_kq_friend).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				loadInterstitial();
 				Intent in = new Intent("kq.quran.pak.KQFRIEND");
@@ -221,7 +220,7 @@ public class Main extends Fragment {
 			}
 		});
 
-		((TextView) view.findViewById(R.id.btn_css_preparation)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.btn_css_preparation).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 
 				// This opens the store directly. No interstitial is loaded or shown.
@@ -229,7 +228,7 @@ public class Main extends Fragment {
 			}
 		});
 
-		((TextView) view.findViewById(R.id.btn_promote_business)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.btn_promote_business).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				loadInterstitial();
 				Intent in = new Intent("kq.quran.pak.PROMOTEBUSINESS");
@@ -237,7 +236,7 @@ public class Main extends Fragment {
 			}
 		});
 
-		((ImageView) view.findViewById(R.id.btn_feedback)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.btn_feedback).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				loadInterstitial();
 				Intent in = new Intent("kq.quran.pak.FEEDBACKNEW");
@@ -245,7 +244,7 @@ public class Main extends Fragment {
 			}
 		});
 
-		((ImageView) view.findViewById(R.id.iv_more_apps)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.iv_more_apps).setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View view) {
 				Intent in = new Intent("kq.quran.pak.MOREAPPS");
@@ -253,21 +252,21 @@ public class Main extends Fragment {
 			}
 		});
 
-		((ImageView) view.findViewById(R.id.iv_feedback)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.iv_feedback).setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View view) {
 				sendEmail();
 			}
 		});
 
-		((ImageView) view.findViewById(R.id.btn_quit)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.btn_quit).setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View view) {
 				Quit();
 			}
 		});
 
-		((ImageView) view.findViewById(R.id.iv_share)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.iv_share).setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View view) {
 				Main.this.SendIt(getResources().getString(R.string.share_text_message));

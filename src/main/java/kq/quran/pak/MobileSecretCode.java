@@ -35,15 +35,15 @@ public class MobileSecretCode extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        AdView mAdView = (AdView) findViewById(R.id.ad);
+        AdView mAdView = findViewById(R.id.ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
 
 
-        IMEI = (TextView) findViewById(R.id.IMEI);
-        IMSI = (TextView) findViewById(R.id.IMSI);
+        IMEI = findViewById(R.id.IMEI);
+        IMSI = findViewById(R.id.IMSI);
 
         String deviceId;
 

@@ -26,7 +26,7 @@ public class MoreApps extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
 
-        AdView mAdView = (AdView) findViewById(R.id.ad);
+        AdView mAdView = findViewById(R.id.ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -93,7 +93,7 @@ public class SurahYaseenTabs extends AppCompatActivity implements TabHost.OnTabC
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        mViewPager = findViewById(R.id.viewpager);
 
         // Tabs are built before the adapter is set. initialiseTabHost attaches its listener only
         // after all tabs are added, so the tab selection that TabHost makes when the first tab is
@@ -199,7 +199,7 @@ public class SurahYaseenTabs extends AppCompatActivity implements TabHost.OnTabC
     }
 
     private void initialiseTabHost() {
-        this.mTabHost = (TabHost) findViewById(android.R.id.tabhost);
+        this.mTabHost = findViewById(android.R.id.tabhost);
         this.mTabHost.setup();
         SurahYaseenTabs.AddTab(SurahYaseenTabs.this, this.mTabHost, this.mTabHost.newTabSpec("Read").setIndicator("Read", getResources().getDrawable(R.drawable.tab_read)));
         SurahYaseenTabs.AddTab(SurahYaseenTabs.this, this.mTabHost, this.mTabHost.newTabSpec("Listen").setIndicator("Listen", getResources().getDrawable(R.drawable.tab_listen)));
@@ -292,9 +292,9 @@ public class SurahYaseenTabs extends AppCompatActivity implements TabHost.OnTabC
         final int i = randomNumber.nextInt(arrr_msgs.size());
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.toast,(ViewGroup) findViewById(R.id.toast_layout_root));
-        ImageView image = (ImageView) layout.findViewById(R.id.image);
+        ImageView image = layout.findViewById(R.id.image);
         image.setImageResource(R.drawable.ic_launcher);
-        TextView text = (TextView) layout.findViewById(R.id.text);
+        TextView text = layout.findViewById(R.id.text);
 
         // Listen's receiver is unregistered only when TilawatService is found running. The service
         // is stopped before the receiver is removed. A rotation keeps both for the rebuilt screen.

@@ -53,7 +53,7 @@ public class DeviceUtils {
     public static void goToAppStore(final String packageName, final Context context) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_cross_promotion);
-        Button btnFetureApp = (Button) dialog.findViewById(R.id.houseAds_cta);
+        Button btnFetureApp = dialog.findViewById(R.id.houseAds_cta);
         btnFetureApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,11 +80,11 @@ public class DeviceUtils {
             }
         });
 
-        RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.houseAds_rating);
-        ImageView ivAppIcon = (ImageView) dialog.findViewById(R.id.houseAds_app_icon);
-        TextView tvAppName = (TextView) dialog.findViewById(R.id.houseAds_title);
-        TextView tvAppDescription = (TextView) dialog.findViewById(R.id.houseAds_description);
-        TextView tvAppPrice = (TextView) dialog.findViewById(R.id.houseAds_price);
+        RatingBar ratingBar = dialog.findViewById(R.id.houseAds_rating);
+        ImageView ivAppIcon = dialog.findViewById(R.id.houseAds_app_icon);
+        TextView tvAppName = dialog.findViewById(R.id.houseAds_title);
+        TextView tvAppDescription = dialog.findViewById(R.id.houseAds_description);
+        TextView tvAppPrice = dialog.findViewById(R.id.houseAds_price);
         // The dialog is shown only when packageName matches an entry in Constants.arr_app_info,
         // ignoring case. The first match wins.
         boolean isDialogAvailable = false;
