@@ -25,74 +25,74 @@ public class AppStore extends Activity {
 
         // Position 11 and any value outside 0 to 22 keep this default. This table must match
         // getPackageName, so that the page opened and the name reported agree.
-        String TheUrl = "kq.quran.surahmulk";
+        String packageName = "kq.quran.surahmulk";
         if (position == 0) {
-            TheUrl = "kq.sampleauthor.donationqueries";
+            packageName = "kq.sampleauthor.donationqueries";
         } else if (position == 1) {
-            TheUrl = "com.KQInnovation.shabankefazail";
+            packageName = "com.KQInnovation.shabankefazail";
         } else if (position == 2) {
-            TheUrl = "com.kqinnovations.surahalfathwithmp3";
+            packageName = "com.kqinnovations.surahalfathwithmp3";
         } else if (position == 3) {
-            TheUrl = "com.KQInnovations.surahmuzammil";
+            packageName = "com.KQInnovations.surahmuzammil";
         } else if (position == 4) {
-            TheUrl = "com.kqinnovation.surahkahf";
+            packageName = "com.kqinnovation.surahkahf";
         } else if (position == 5) {
-            TheUrl = "com.KQInnovations.surahikhlas";
+            packageName = "com.KQInnovations.surahikhlas";
         } else if (position == 6) {
-            TheUrl = "com.KQInnovations.surahassajdahwithmp3";
+            packageName = "com.KQInnovations.surahassajdahwithmp3";
         } else if (position == 7) {
-            TheUrl = "kq.quran.suraharrahman";
+            packageName = "kq.quran.suraharrahman";
         } else if (position == 8) {
-            TheUrl = "remember.things";
+            packageName = "remember.things";
         } else if (position == 9) {
-            TheUrl = "com.KQInnovations.suraharrahman";
+            packageName = "com.KQInnovations.suraharrahman";
         } else if (position == 10) {
-            TheUrl = "com.KQInnovations.islamicbooks";
+            packageName = "com.KQInnovations.islamicbooks";
         } else if (position == 11) {
             // keeps the default package
         } else if (position == 12) {
-            TheUrl = "com.KQInnovations.surahmaryamwithmp3";
+            packageName = "com.KQInnovations.surahmaryamwithmp3";
         } else if (position == 13) {
 
-            TheUrl = "com.KQInnovations.surahwaqiahwithmp3";
+            packageName = "com.KQInnovations.surahwaqiahwithmp3";
         } else if (position == 14) {
 
-            TheUrl = "com.KQInnovations.surahyusufwithmp3";
+            packageName = "com.KQInnovations.surahyusufwithmp3";
         } else if (position == 15) {
 
-            TheUrl = "com.KQInnovations.surahmuhammadwithmp3";
+            packageName = "com.KQInnovations.surahmuhammadwithmp3";
         } else if (position == 16) {
 
-            TheUrl = "com.KQInnovations.KQDishes";
+            packageName = "com.KQInnovations.KQDishes";
         } else if (position == 17) {
 
-            TheUrl = "com.KQInnovations.ayatulkursiwithmp3";
+            packageName = "com.KQInnovations.ayatulkursiwithmp3";
         } else if (position == 18) {
 
-            TheUrl = "com.KQInnovations.daroodtanjeena";
+            packageName = "com.KQInnovations.daroodtanjeena";
         } else if (position == 19) {
 
-            TheUrl = "com.KQInnovations.surahalbaqrah";
+            packageName = "com.KQInnovations.surahalbaqrah";
         } else if (position == 20) {
 
-            TheUrl = "com.KQInnovations.candletorch";
+            packageName = "com.KQInnovations.candletorch";
         } else if (position == 21) {
 
-            TheUrl = "com.KQInnovations.surahyaseenmp3new";
+            packageName = "com.KQInnovations.surahyaseenmp3new";
         } else if (position == 22) {
 
-            TheUrl = "com.KQinnovations.cssPreparation";
+            packageName = "com.KQinnovations.cssPreparation";
         }
 
         // The market: scheme is tried first. If no app handles it, the same package's web page
         // opens instead.
         try {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + TheUrl)));
+                    Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException anfe) {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id="
-                            + TheUrl)));
+                            + packageName)));
         }
 
         // Finish in every case, because the activity only forwards to the store and never shows
@@ -105,65 +105,65 @@ public class AppStore extends Activity {
      * the store. Index 11 or an out-of-range index such as 99 returns the default package.
      */
     public static String getPackageName(int position) {
-        String TheUrl = "kq.quran.surahmulk";
+        String packageName = "kq.quran.surahmulk";
         if (position == 0) {
-            TheUrl = "kq.sampleauthor.donationqueries";
+            packageName = "kq.sampleauthor.donationqueries";
         } else if (position == 1) {
-            TheUrl = "com.KQInnovation.shabankefazail";
+            packageName = "com.KQInnovation.shabankefazail";
         } else if (position == 2) {
-            TheUrl = "com.kqinnovations.surahalfathwithmp3";
+            packageName = "com.kqinnovations.surahalfathwithmp3";
         } else if (position == 3) {
-            TheUrl = "com.KQInnovations.surahmuzammil";
+            packageName = "com.KQInnovations.surahmuzammil";
         } else if (position == 4) {
-            TheUrl = "com.kqinnovation.surahkahf";
+            packageName = "com.kqinnovation.surahkahf";
         } else if (position == 5) {
-            TheUrl = "com.KQInnovations.surahikhlas";
+            packageName = "com.KQInnovations.surahikhlas";
         } else if (position == 6) {
-            TheUrl = "com.KQInnovations.surahassajdahwithmp3";
+            packageName = "com.KQInnovations.surahassajdahwithmp3";
         } else if (position == 7) {
-            TheUrl = "kq.quran.suraharrahman";
+            packageName = "kq.quran.suraharrahman";
         } else if (position == 8) {
-            TheUrl = "remember.things";
+            packageName = "remember.things";
         } else if (position == 9) {
-            TheUrl = "com.KQInnovations.suraharrahman";
+            packageName = "com.KQInnovations.suraharrahman";
         } else if (position == 10) {
-            TheUrl = "com.KQInnovations.islamicbooks";
+            packageName = "com.KQInnovations.islamicbooks";
         } else if (position == 11) {
             // keeps the default package
         } else if (position == 12) {
-            TheUrl = "com.KQInnovations.surahmaryamwithmp3";
+            packageName = "com.KQInnovations.surahmaryamwithmp3";
         } else if (position == 13) {
 
-            TheUrl = "com.KQInnovations.surahwaqiahwithmp3";
+            packageName = "com.KQInnovations.surahwaqiahwithmp3";
         } else if (position == 14) {
 
-            TheUrl = "com.KQInnovations.surahyusufwithmp3";
+            packageName = "com.KQInnovations.surahyusufwithmp3";
         } else if (position == 15) {
 
-            TheUrl = "com.KQInnovations.surahmuhammadwithmp3";
+            packageName = "com.KQInnovations.surahmuhammadwithmp3";
         } else if (position == 16) {
 
-            TheUrl = "com.KQInnovations.KQDishes";
+            packageName = "com.KQInnovations.KQDishes";
         } else if (position == 17) {
 
-            TheUrl = "com.KQInnovations.ayatulkursiwithmp3";
+            packageName = "com.KQInnovations.ayatulkursiwithmp3";
         } else if (position == 18) {
 
-            TheUrl = "com.KQInnovations.daroodtanjeena";
+            packageName = "com.KQInnovations.daroodtanjeena";
         } else if (position == 19) {
 
-            TheUrl = "com.KQInnovations.surahalbaqrah";
+            packageName = "com.KQInnovations.surahalbaqrah";
         } else if (position == 20) {
 
-            TheUrl = "com.KQInnovations.candletorch";
+            packageName = "com.KQInnovations.candletorch";
         } else if (position == 21) {
 
-            TheUrl = "com.KQInnovations.surahyaseenmp3new";
+            packageName = "com.KQInnovations.surahyaseenmp3new";
         } else if (position == 22) {
 
-            TheUrl = "com.KQinnovations.cssPreparation";
+            packageName = "com.KQinnovations.cssPreparation";
         }
 
-        return TheUrl;
+        return packageName;
     }
 }

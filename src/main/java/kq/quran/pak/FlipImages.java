@@ -116,7 +116,7 @@ public class FlipImages extends AppCompatActivity {
         private LayoutInflater inflater;
 
 
-        private MyBaseAdapterUrdu(Context context, Integer arabic_urdu) {
+        private MyBaseAdapterUrdu(Context context, Integer mode) {
             this.inflater = LayoutInflater.from(context);
 
             // the page list is shared, so it is cleared before being refilled
@@ -125,7 +125,7 @@ public class FlipImages extends AppCompatActivity {
             // Urdu mode: each page pairs three Arabic verse images with their translation images
             // in the same order. For example, 36_2.png goes with 036002u.gif. The first page holds
             // the titles, bismillah and verse 1.
-            if (arabic_urdu == ARABIC_URDU) {
+            if (mode == ARABIC_URDU) {
                 IMG_DESCRIPTIONS.add(new Data("title_1.png", "bismillah.png", "36_1.png", "title_2.png", "bismillah_translation.jpg", "036001u.gif"));
                 IMG_DESCRIPTIONS.add(new Data("36_2.png", "36_3.png", "36_4.png", "036002u.gif","036003u.gif","036004u.gif"));
                 IMG_DESCRIPTIONS.add(new Data("36_5.png", "36_6.png", "36_7.png", "036005u.gif","036006u.gif","036007u.gif"));
@@ -159,7 +159,7 @@ public class FlipImages extends AppCompatActivity {
                 // This gives 29 pages in all. The last slot is padded with 36_empty.png in both
                 // groups so that every page fills all six views.
                 IMG_DESCRIPTIONS.add(new Data("36_82.png", "36_83.png", "36_empty.png","036082u.gif","036083u.gif","36_empty.png"));
-            } else if (arabic_urdu == ARABIC) {
+            } else if (mode == ARABIC) {
                 // Arabic mode: each page holds six consecutive images, alternating between the two
                 // groups. The first three fields take the 1st, 3rd and 5th images and the last
                 // three take the 2nd, 4th and 6th. Here bismillah, 36_2 and 36_4 fill the first

@@ -60,9 +60,9 @@ public class Main extends Fragment {
 	}
 
 	@Override
-	public void onAttach(Context context1) {
-		super.onAttach(context1);
-		context =context1;
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		this.context = context;
 		// Registration has to happen before the fragment is created, and onAttach satisfies that.
 		// Every return from a launched screen calls showInterstitial, whatever the result code.
 		someActivityResultLauncher = registerForActivityResult(
@@ -344,10 +344,10 @@ public class Main extends Fragment {
 				adRequest,
 				new InterstitialAdLoadCallback() {
 					@Override
-					public void onAdLoaded(InterstitialAd interstitialAd1) {
+					public void onAdLoaded(InterstitialAd interstitialAd) {
 						// The mInterstitialAd reference will be null until
 						// an ad is loaded.
-						mInterstitialAd = interstitialAd1;
+						mInterstitialAd = interstitialAd;
 					}
 
 					@Override
