@@ -93,7 +93,7 @@ public class KQFriend extends AppCompatActivity implements NoteDialog.NoteDialog
     public void checkReadPhoneStatePermission (){
         // Runtime permission prompts exist only from API 23. Below that, the permission comes with
         // install and the screen opens directly.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (checkSelfPermission( Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 125 must match the case in onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 125);

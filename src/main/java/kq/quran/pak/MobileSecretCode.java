@@ -65,9 +65,8 @@ public class MobileSecretCode extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             } else {
-                final TelephonyManager mTelephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-                if (mTelephony.getDeviceId() != null) {
-                    deviceId = mTelephony.getDeviceId();
+                if (telephonyManager.getDeviceId() != null) {
+                    deviceId = telephonyManager.getDeviceId();
                 } else {
 
                     deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -83,7 +83,7 @@ public class SurahYaseenTabs extends AppCompatActivity implements TabHost.OnTabC
      * away.
      */
     public static boolean isQuit = true;//is quit surahyaseentabs activity ?
-    ArrayList<String> arrr_msgs = new ArrayList<String>();
+    ArrayList<String> arr_msgs = new ArrayList<String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,7 +167,7 @@ public class SurahYaseenTabs extends AppCompatActivity implements TabHost.OnTabC
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Follows the pager's current item, not the scroll position argument, so the tab changes
         // only once a page is the current one. TabHost ignores a request for the tab it already
         // shows, so this call and onTabChanged do not keep calling each other.
@@ -176,7 +176,7 @@ public class SurahYaseenTabs extends AppCompatActivity implements TabHost.OnTabC
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -231,65 +231,65 @@ public class SurahYaseenTabs extends AppCompatActivity implements TabHost.OnTabC
     protected void onDestroy() {
         super.onDestroy();
 
-        arrr_msgs.add(String.valueOf("Please don't forget me, my parents, my family and my team in your prayers. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Naimat Ka Milna Azmaish Hai K Tumne Shukar Ada Kia Ya Na Shukri Ki. Noor Apps"));
-        arrr_msgs.add(String.valueOf("ALLAH Pak se Rishta Jordo sub tutay rishte jud jaye ge. Noor Apps"));
-        arrr_msgs.add(String.valueOf("Note: Dear users, " + ((char) 34) + "If you have any suggestions or bugs to report, Please send us email." + ((char) 34) + " "));
-        arrr_msgs.add(String.valueOf("Zamana buray logo ki burai ki waja se kharab nahi hota Balky Achay logo ki khamoshi ki waja se kharab hota hai. Noor Apps"));
-        arrr_msgs.add(String.valueOf("Hamesha RABB SayPur'Umeed Rehna Kiyun Kay Kayenaat Mein Jitni Jaldi RAB Raazi Hota Hai Itni Jaldi Koi Raazi NahiHota."));
-        arrr_msgs.add(String.valueOf("Zindgi me jo chaho hasil kr lo. Bus Itna khayal rakhna K Apki manzil ka Rasta kabhi logon ky Dilon ko Torta Huwa Na guzry. Noor Apps"));
-        arrr_msgs.add(String.valueOf("Kisi Ko Haqeer Our Kamzor Na Smjho. Q K, Rasty Main Chota Sa Patthar Bhi Ap Ko Munh K Bal Gira Skta Ha. (Ap ka dost Bilal Ahmed)"));
-        arrr_msgs.add(String.valueOf("Barkat tumhare buzurgon k sath ha. (Hadees-e-Pak)"));
-        arrr_msgs.add(String.valueOf("Haq bat karne me na darna, agarche badshah hi q na ho. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Allah humare mulk ko aman ka gehwara banae. Ameen (Bilal Ahmed)"));
-        arrr_msgs.add(String.valueOf("Haqiqi dard to woh ha, jo dosron ko dekh kar mile. apna dard to janwar ko bhi mehsoos hota ha. Noor Apps"));
-        arrr_msgs.add(String.valueOf("Insan ka Sab sy Barra NuQsan Maal O Jaan ka Chala Jana Nahe Bal k, Kisi ki Nazar sy Gir Jana hy. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Insan Pareshanion Ki Ginti Krne Ka Mahir Hai, Lekin Naimaton Ka Hisaab Rakhna Bhool Jata Hai. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Do Din Ki Zindgi Ko Do Hi Usulon K Saath Guzar0.. Milo To Phool Ban Kr Bikhro To Khushbu Ban Kar!. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Gussa Asay Andhee Hy Jo Dimag Ka Charaag Buja Dete Hy. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("3 Rishte 3 Waqton Par Pehchane Jate Hein. 1-Olaad Burhapay Mai. 2-Dost Musibat Mai. 3-Bivi Ghurbat Mai. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("'Wafa' sekhni ha to Pholon se sekho,Jo Tehni se juda hote hi Murjha jate hy. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Munafiq Ki Baat Khobsurat Or Us Ka Amal Dard Nak Hota Hy. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Maa Ek Aisa Darakht Hy Jis Ki Ghaani Chaho Kabhi Kam Nhi Hote Or Na Us Par Khiza Ate Hy. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Maa Ek Pahaar Hy Jis K Piyar Ki Bulandi Koe Kam Nhi Kar Sakta. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Tajub Hy Us Par Jo Dozak Ko Haq Smjhta Hy Aur Phr Bhi Ghunnah Karta Hy. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Apna Ghum Le Kar To Har Koi Pareshan Hota Hy, Asli Maza To Tb Hy Jb Tm Dosre K Ghum Sun Kar Pareshan Ho. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Kisi Se Itna Door Zaroor Jao K Usay Tumhari Kami Ka Ehsaas Ho Sakay...Na K Itna Door Chalay Jao K Wo Tumhare Bina Jeena Seekh Ley.. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("“Zameen K Upar Aajzi Or Saadgi K Saat Rehna Seekho,” “Zameen K Neeche Sukoon Se Reh Pao Gai… Bilal Ahmed”"));
-        arrr_msgs.add(String.valueOf("Jo Shaksh Tmhra Guxa BarDash kar ly..Or .. Sabiat kadam rahy wO Tmhra Sucha Dost hy.. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Jo Shakhs Hamesha Tumhari khushi Chahe, Us ka,, Udass hona tumhare lye fikker ki baat hai. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Agar Tum Chaahte ho ke Tumhara Naam Baaqi Rahe To Apni Aulaad ko Achhi Akhlaaq sikhawo. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Insaan Us Waqt Tak Nahi Haar Sakta Jab Tak Us Ki Soch Na Haar Jaye. Kio K, Kamiyabi Aur Jeet Hamesha Apki Soch Se Shuru Hoti Ha. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Jahan Izat aur Khuloos Nazer na Aaey Wahan se Dosti Ka Hath hatalo, Q k is se behtar TANHAI hai.. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Agr Tmhary Waldain Ny Ap Ko Bachpn Main, Kisi Shehzady Ki Trha Paala Tha, To Un K Burhapay Main Tm B Un Sy Badshah Jsa Sulooq Kro. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("ALLAH Ka Zikr Kia Kro k Is Main SHIFA Hy Aur Logo'n k Aeb Bayan Na Kro k Is Main BEEMARI Hy. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Insan Mayoos 0r Pareshan Uss Wqt hota he,Jb apny RAB ko Razi krny k Bjaye Logo ko Razi krne me Lag jata hy. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Dunya Ke Liye Paraishan Hona DiL K Tareeki Hai, Jab Ke Aakhirat Ke Liye Pareshan  Hona DiL Ka Noor Hai. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Duniya ka Sab Se Khoobsurat Poda Mohabat ka hota Hy,Jo Zameen Main Nahi, Dilon Mein Ugta Ha.. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Aurat Apna Raaj Chahti Hai Tu Shohar Ki Wafadar Rahay. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Agar Aap Phool Hasil Karna Chahte Ho To Aap Ko Kanto Sy Daman Bachane Ka Fan Sekna Hoga. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Sabar Ka Daman Hath Se Na Choro, Har Kaam Asaan Hone Se Pehle Mushkil Hota Hy. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Zindagi Ke Asal Khubsorate Ye Nahe Ke Aap Ketna Khush Hai Balke Zendage Ke Asal Khubsorte Ye Hi Ke Dosre Ap Sy Ketne Khush Hai. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Logon Kay Dil Aap Saaf Nahin Kar Sakte, Magar Apna Dil Saaf Rakhna Aap Kay Ikhtayar Mein Hai. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Us Waqt Tak Koi Faisla Na Karo Jab Tak Tumharay Dil Ki Dharkan Aur Khoon Ki Gardash Pur-Sukoon Na Ho Jaye....!!"));
-        arrr_msgs.add(String.valueOf("اپنے ہاتھ سے کی ہوئی نیکی اور دوسرے سے سرزد ہونے والے گناہ کا تذکرہ کسی سے نہ کرو، یہ تمہارے کردار کا امتحان ہے.. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("کسی چیز کے سیکھنے میں شرم نہ کرو Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("اگر آپ پھول حاصل کرنا چاہتے ہیں تو آپ کو کانٹوں سے دامن بچانے کا فن سیکھنا ہوگا ـــ . Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Agay chaltay jao ge toh nayi nayi cheezein milein gi. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Apni tarjeehaat rakho aur phir un pe ghor karou. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Itnay achay banjao ke koi tumhein nazar andaaz na kar sakay. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Khwaab esay dekho jesay 100 saal jiyo ge, aur jiyo esay jesay ye zindagi ka aakhri din hai. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Aaj ka kaam kal par naa daalou. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Kisi ke baadloun me qos-e-qazaa ban'nay ki koshish karo. Bilal Ahmed"));
-        arrr_msgs.add(String.valueOf("Mehnat ka koi naimul badal nahi. Noor apps"));
-        arrr_msgs.add(String.valueOf("Insaan ki soch he uski zindagi qaabu karti hai. Noor apps"));
-        arrr_msgs.add(String.valueOf("Sahi karen, waqt hamesha sahi he hota hai. Noor apps"));
-        arrr_msgs.add(String.valueOf("Insaan ke pyaar ki khoobsurati he uski khoobsurati hoti hai. Noor apps"));
+        arr_msgs.add("Please don't forget me, my parents, my family and my team in your prayers. Bilal Ahmed");
+        arr_msgs.add("Naimat Ka Milna Azmaish Hai K Tumne Shukar Ada Kia Ya Na Shukri Ki. Noor Apps");
+        arr_msgs.add("ALLAH Pak se Rishta Jordo sub tutay rishte jud jaye ge. Noor Apps");
+        arr_msgs.add("Note: Dear users, " + ((char) 34) + "If you have any suggestions or bugs to report, Please send us email." + ((char) 34) + " ");
+        arr_msgs.add("Zamana buray logo ki burai ki waja se kharab nahi hota Balky Achay logo ki khamoshi ki waja se kharab hota hai. Noor Apps");
+        arr_msgs.add("Hamesha RABB SayPur'Umeed Rehna Kiyun Kay Kayenaat Mein Jitni Jaldi RAB Raazi Hota Hai Itni Jaldi Koi Raazi NahiHota.");
+        arr_msgs.add("Zindgi me jo chaho hasil kr lo. Bus Itna khayal rakhna K Apki manzil ka Rasta kabhi logon ky Dilon ko Torta Huwa Na guzry. Noor Apps");
+        arr_msgs.add("Kisi Ko Haqeer Our Kamzor Na Smjho. Q K, Rasty Main Chota Sa Patthar Bhi Ap Ko Munh K Bal Gira Skta Ha. (Ap ka dost Bilal Ahmed)");
+        arr_msgs.add("Barkat tumhare buzurgon k sath ha. (Hadees-e-Pak)");
+        arr_msgs.add("Haq bat karne me na darna, agarche badshah hi q na ho. Bilal Ahmed");
+        arr_msgs.add("Allah humare mulk ko aman ka gehwara banae. Ameen (Bilal Ahmed)");
+        arr_msgs.add("Haqiqi dard to woh ha, jo dosron ko dekh kar mile. apna dard to janwar ko bhi mehsoos hota ha. Noor Apps");
+        arr_msgs.add("Insan ka Sab sy Barra NuQsan Maal O Jaan ka Chala Jana Nahe Bal k, Kisi ki Nazar sy Gir Jana hy. Bilal Ahmed");
+        arr_msgs.add("Insan Pareshanion Ki Ginti Krne Ka Mahir Hai, Lekin Naimaton Ka Hisaab Rakhna Bhool Jata Hai. Bilal Ahmed");
+        arr_msgs.add("Do Din Ki Zindgi Ko Do Hi Usulon K Saath Guzar0.. Milo To Phool Ban Kr Bikhro To Khushbu Ban Kar!. Bilal Ahmed");
+        arr_msgs.add("Gussa Asay Andhee Hy Jo Dimag Ka Charaag Buja Dete Hy. Bilal Ahmed");
+        arr_msgs.add("3 Rishte 3 Waqton Par Pehchane Jate Hein. 1-Olaad Burhapay Mai. 2-Dost Musibat Mai. 3-Bivi Ghurbat Mai. Bilal Ahmed");
+        arr_msgs.add("'Wafa' sekhni ha to Pholon se sekho,Jo Tehni se juda hote hi Murjha jate hy. Bilal Ahmed");
+        arr_msgs.add("Munafiq Ki Baat Khobsurat Or Us Ka Amal Dard Nak Hota Hy. Bilal Ahmed");
+        arr_msgs.add("Maa Ek Aisa Darakht Hy Jis Ki Ghaani Chaho Kabhi Kam Nhi Hote Or Na Us Par Khiza Ate Hy. Bilal Ahmed");
+        arr_msgs.add("Maa Ek Pahaar Hy Jis K Piyar Ki Bulandi Koe Kam Nhi Kar Sakta. Bilal Ahmed");
+        arr_msgs.add("Tajub Hy Us Par Jo Dozak Ko Haq Smjhta Hy Aur Phr Bhi Ghunnah Karta Hy. Bilal Ahmed");
+        arr_msgs.add("Apna Ghum Le Kar To Har Koi Pareshan Hota Hy, Asli Maza To Tb Hy Jb Tm Dosre K Ghum Sun Kar Pareshan Ho. Bilal Ahmed");
+        arr_msgs.add("Kisi Se Itna Door Zaroor Jao K Usay Tumhari Kami Ka Ehsaas Ho Sakay...Na K Itna Door Chalay Jao K Wo Tumhare Bina Jeena Seekh Ley.. Bilal Ahmed");
+        arr_msgs.add("“Zameen K Upar Aajzi Or Saadgi K Saat Rehna Seekho,” “Zameen K Neeche Sukoon Se Reh Pao Gai… Bilal Ahmed”");
+        arr_msgs.add("Jo Shaksh Tmhra Guxa BarDash kar ly..Or .. Sabiat kadam rahy wO Tmhra Sucha Dost hy.. Bilal Ahmed");
+        arr_msgs.add("Jo Shakhs Hamesha Tumhari khushi Chahe, Us ka,, Udass hona tumhare lye fikker ki baat hai. Bilal Ahmed");
+        arr_msgs.add("Agar Tum Chaahte ho ke Tumhara Naam Baaqi Rahe To Apni Aulaad ko Achhi Akhlaaq sikhawo. Bilal Ahmed");
+        arr_msgs.add("Insaan Us Waqt Tak Nahi Haar Sakta Jab Tak Us Ki Soch Na Haar Jaye. Kio K, Kamiyabi Aur Jeet Hamesha Apki Soch Se Shuru Hoti Ha. Bilal Ahmed");
+        arr_msgs.add("Jahan Izat aur Khuloos Nazer na Aaey Wahan se Dosti Ka Hath hatalo, Q k is se behtar TANHAI hai.. Bilal Ahmed");
+        arr_msgs.add("Agr Tmhary Waldain Ny Ap Ko Bachpn Main, Kisi Shehzady Ki Trha Paala Tha, To Un K Burhapay Main Tm B Un Sy Badshah Jsa Sulooq Kro. Bilal Ahmed");
+        arr_msgs.add("ALLAH Ka Zikr Kia Kro k Is Main SHIFA Hy Aur Logo'n k Aeb Bayan Na Kro k Is Main BEEMARI Hy. Bilal Ahmed");
+        arr_msgs.add("Insan Mayoos 0r Pareshan Uss Wqt hota he,Jb apny RAB ko Razi krny k Bjaye Logo ko Razi krne me Lag jata hy. Bilal Ahmed");
+        arr_msgs.add("Dunya Ke Liye Paraishan Hona DiL K Tareeki Hai, Jab Ke Aakhirat Ke Liye Pareshan  Hona DiL Ka Noor Hai. Bilal Ahmed");
+        arr_msgs.add("Duniya ka Sab Se Khoobsurat Poda Mohabat ka hota Hy,Jo Zameen Main Nahi, Dilon Mein Ugta Ha.. Bilal Ahmed");
+        arr_msgs.add("Aurat Apna Raaj Chahti Hai Tu Shohar Ki Wafadar Rahay. Bilal Ahmed");
+        arr_msgs.add("Agar Aap Phool Hasil Karna Chahte Ho To Aap Ko Kanto Sy Daman Bachane Ka Fan Sekna Hoga. Bilal Ahmed");
+        arr_msgs.add("Sabar Ka Daman Hath Se Na Choro, Har Kaam Asaan Hone Se Pehle Mushkil Hota Hy. Bilal Ahmed");
+        arr_msgs.add("Zindagi Ke Asal Khubsorate Ye Nahe Ke Aap Ketna Khush Hai Balke Zendage Ke Asal Khubsorte Ye Hi Ke Dosre Ap Sy Ketne Khush Hai. Bilal Ahmed");
+        arr_msgs.add("Logon Kay Dil Aap Saaf Nahin Kar Sakte, Magar Apna Dil Saaf Rakhna Aap Kay Ikhtayar Mein Hai. Bilal Ahmed");
+        arr_msgs.add("Us Waqt Tak Koi Faisla Na Karo Jab Tak Tumharay Dil Ki Dharkan Aur Khoon Ki Gardash Pur-Sukoon Na Ho Jaye....!!");
+        arr_msgs.add("اپنے ہاتھ سے کی ہوئی نیکی اور دوسرے سے سرزد ہونے والے گناہ کا تذکرہ کسی سے نہ کرو، یہ تمہارے کردار کا امتحان ہے.. Bilal Ahmed");
+        arr_msgs.add("کسی چیز کے سیکھنے میں شرم نہ کرو Bilal Ahmed");
+        arr_msgs.add("اگر آپ پھول حاصل کرنا چاہتے ہیں تو آپ کو کانٹوں سے دامن بچانے کا فن سیکھنا ہوگا ـــ . Bilal Ahmed");
+        arr_msgs.add("Agay chaltay jao ge toh nayi nayi cheezein milein gi. Bilal Ahmed");
+        arr_msgs.add("Apni tarjeehaat rakho aur phir un pe ghor karou. Bilal Ahmed");
+        arr_msgs.add("Itnay achay banjao ke koi tumhein nazar andaaz na kar sakay. Bilal Ahmed");
+        arr_msgs.add("Khwaab esay dekho jesay 100 saal jiyo ge, aur jiyo esay jesay ye zindagi ka aakhri din hai. Bilal Ahmed");
+        arr_msgs.add("Aaj ka kaam kal par naa daalou. Bilal Ahmed");
+        arr_msgs.add("Kisi ke baadloun me qos-e-qazaa ban'nay ki koshish karo. Bilal Ahmed");
+        arr_msgs.add("Mehnat ka koi naimul badal nahi. Noor apps");
+        arr_msgs.add("Insaan ki soch he uski zindagi qaabu karti hai. Noor apps");
+        arr_msgs.add("Sahi karen, waqt hamesha sahi he hota hai. Noor apps");
+        arr_msgs.add("Insaan ke pyaar ki khoobsurati he uski khoobsurati hoti hai. Noor apps");
 
         Random randomNumber = new Random();
         // nextInt needs a positive bound. The list was just filled, so its size is never zero
         // here.
-        final int i = randomNumber.nextInt(arrr_msgs.size());
+        final int i = randomNumber.nextInt(arr_msgs.size());
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.toast,(ViewGroup) findViewById(R.id.toast_layout_root));
         ImageView image = layout.findViewById(R.id.image);
@@ -308,34 +308,34 @@ public class SurahYaseenTabs extends AppCompatActivity implements TabHost.OnTabC
         toast.setGravity(Gravity.CENTER,0,0);
         toast.setDuration(Toast.LENGTH_LONG);
         // Every toast shares the same layout view, so the text is set again before each show.
-        text.setText(arrr_msgs.get(i));
+        text.setText(arr_msgs.get(i));
         toast.setView(layout);
         toast.show();
 
         toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER,0,0);
         toast.setDuration(Toast.LENGTH_LONG);
-        text.setText(arrr_msgs.get(i));
+        text.setText(arr_msgs.get(i));
         toast.setView(layout);
         toast.show();
 
         toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER,0,0);
         toast.setDuration(Toast.LENGTH_LONG);
-        text.setText(arrr_msgs.get(i));
+        text.setText(arr_msgs.get(i));
         toast.setView(layout);
         toast.show();
 
         toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER,0,0);
         toast.setDuration(Toast.LENGTH_LONG);
-        text.setText(arrr_msgs.get(i));
+        text.setText(arr_msgs.get(i));
         toast.setView(layout);
         toast.show();
 
         // Emptied so the list does not keep its messages, or grow, if this runs again on the same
         // instance.
-        arrr_msgs.clear();
+        arr_msgs.clear();
     }
     private boolean isMyServiceRunning() {
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
@@ -353,7 +353,7 @@ public class SurahYaseenTabs extends AppCompatActivity implements TabHost.OnTabC
     public void checkReadPhoneStatePermission() {
         // Runtime permission requests exist from API 23 onward. On older versions the permission
         // is granted at install time.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             int check = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
             if (check != PackageManager.PERMISSION_GRANTED) {
                 // Request code 125 must match the case in onRequestPermissionsResult.

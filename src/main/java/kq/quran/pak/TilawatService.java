@@ -35,7 +35,7 @@ public class TilawatService extends Service implements Runnable, SeekBar.OnSeekB
         super.onCreate();
 
         // On Android 8 and later, startForeground must be reached soon after a foreground start.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             oreoStartService();
         }
 

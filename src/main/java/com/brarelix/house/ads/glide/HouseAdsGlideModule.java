@@ -12,7 +12,7 @@ public class HouseAdsGlideModule implements GlideModule {
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        @SuppressLint("SdCardPath") String CACHE_DIRECTORY = (context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir()).getAbsolutePath() + ("/glideCache/");
+        @SuppressLint("SdCardPath") String CACHE_DIRECTORY = (context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir()).getAbsolutePath() + "/glideCache/";
         // Disk cache is capped at 100 * 1024 * 1024 bytes, i.e. 100 MiB, kept in a glideCache
         // folder under the app's external cache directory, or its internal one while shared
         // storage is unavailable.
