@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 
 import kq.quran.pakmp3surahyaseen.R;
 
-/** Jobs 26 and 27: what the application sets up for the whole process. */
+/** What the application sets up for the whole process. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 

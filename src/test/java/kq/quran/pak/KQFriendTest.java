@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import kq.quran.pak.dialogs.NoteDialog;
 import kq.quran.pakmp3surahyaseen.R;
 
-/** Jobs 9, 11 and 14: the KQ Friend hub, Lohe Qurani and Mobile Secret Code. */
+/** The KQ Friend hub, Lohe Qurani and Mobile Secret Code. */
 @RunWith(RobolectricTestRunner.class)
 public class KQFriendTest {
 

@@ -45,7 +45,7 @@ import java.util.Collections;
 
 import kq.quran.pakmp3surahyaseen.R;
 
-/** Job 23: the Listen tab and TilawatService. */
+/** The Listen tab and TilawatService. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenTest {
     private static final int MINUTES_3_20 = 200000;

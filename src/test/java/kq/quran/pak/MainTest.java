@@ -25,7 +25,7 @@ import java.util.List;
 import kq.quran.pak.utils.DeviceUtils;
 import kq.quran.pakmp3surahyaseen.R;
 
-/** Jobs 8, 15, 19, 20 and 28: the Read tab's own actions. */
+/** The Read tab's own actions. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

@@ -24,7 +24,7 @@ import kq.quran.pak.models.AppInfo;
 import kq.quran.pak.utils.DeviceUtils;
 import kq.quran.pakmp3surahyaseen.R;
 
-/** Job 18, and the app lists that the store links rest on. */
+/** More apps, and the app lists that the store links rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
     private static final Object[][] BUTTONS = {

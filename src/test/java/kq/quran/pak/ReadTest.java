@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import kq.quran.pakmp3surahyaseen.R;
 
-/** Jobs 3 to 7: the Read tab's styles, the flip book and the PDF. */
+/** The Read tab's styles, the flip book and the PDF. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import kq.quran.pakmp3surahyaseen.R;
 
-/** Jobs 10, 12, 13, 16 and 17: the screens that the Read tab and KQ Friend open. */
+/** The screens that the Read tab and KQ Friend open. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import kq.quran.pakmp3surahyaseen.R;
 
-/** Jobs 2, 21, 24 and 25: the tabs, quitting, History and Fazeelat. */
+/** The tabs, quitting, History and Fazeelat. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
 
